@@ -1,22 +1,40 @@
 package com.dalteria.yourname;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
 /**
  * The start: does the host's part for EditorActivity under Robolectric. Run it with
- * mvn -q test -Dtest=EditorLauncher -Dname=Sara -Dname2=Omar -Dcount=3
- * It writes the screen to target/run/screen.png and prints that path.
+ * mvn -q test -Dtest=EditorLauncher -Dname=Sara -Dname2=Omar -Dcount=3 [-Dtap=butSaveId,butShareId] [-Dallow=false]
+ * It writes the screen to target/run/screen.png and prints that path, taps the named views in order,
+ * answers each permission request they leave open, then prints what the taps did.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +52,30 @@ public class EditorLauncher {
         return Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
     }
 
+    /** Taps the view with that id name, as a finger would, and lets the main looper run. */
+    static void tap(EditorActivity activity, String idName) {
+        activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()))
+                .performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Answers the open permission request as the system dialog would: Allow grants it, Deny doesn't,
+     * and the dialog's result goes back to the activity.
+     */
+    static void answer(EditorActivity activity, PermissionsRequest request, boolean allow) {
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        Intent dialog = shadowOf(activity).peekNextStartedActivity();
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
@@ -41,11 +83,64 @@ public class EditorLauncher {
         EditorActivity activity = start(System.getProperty("name"), System.getProperty("name2", ""),
                 count == null ? null : Integer.valueOf(count));
 
-        File screen = new File("target/run/screen.png");
-        screen.getParentFile().mkdirs();
+        File run = new File("target/run");
+        run.mkdirs();
+        File screen = new File(run, "screen.png");
         try (FileOutputStream out = new FileOutputStream(screen)) {
             activity.screenShot(activity.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println(screen.getAbsolutePath());
+
+        boolean allow = Boolean.parseBoolean(System.getProperty("allow", "true"));
+        for (String idName : System.getProperty("tap", "").split(",")) {
+            if (idName.isEmpty()) {
+                continue;
+            }
+            PermissionsRequest before = shadowOf(activity).getLastRequestedPermission();
+            tap(activity, idName);
+            PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request != before) {
+                System.out.println("permission request " + Arrays.toString(request.requestedPermissions)
+                        + (allow ? ": Allow" : ": Deny"));
+                answer(activity, request, allow);
+            }
+        }
+
+        printFiles(Environment.getExternalStorageDirectory(), run);
+        for (InsertStatement row : shadowOf(activity.getContentResolver()).getInsertStatements()) {
+            ContentValues values = row.getContentValues();
+            System.out.println("MediaStore row: " + values.get(MediaStore.Images.Media.DISPLAY_NAME)
+                    + " " + values.get(MediaStore.Images.Media.DATA));
+        }
+        for (Toast toast : shadowOf(activity.getApplication()).getShownToasts()) {
+            System.out.println("toast: " + ((TextView) toast.getView().findViewById(R.id.toastId)).getText());
+        }
+        Deque<Intent> started = new ArrayDeque<>();
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.push(next);
+        }
+        for (Intent intent : started) {
+            Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("activity started: " + intent.getAction() + (inner == null ? "" : " of "
+                    + inner.getAction() + " " + inner.getType() + " " + inner.getParcelableExtra(Intent.EXTRA_STREAM)));
+        }
+    }
+
+    /** Prints every file under dir with its size, and copies the pictures into run. */
+    private static void printFiles(File dir, File run) throws Exception {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                printFiles(file, run);
+            } else {
+                System.out.println("file: " + file + " " + file.length() + " bytes");
+                if (file.getName().endsWith(".jpg")) {
+                    Files.copy(file.toPath(), new File(run, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 }
