@@ -7,9 +7,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.NetworkInfo.DetailedState;
+import android.net.NetworkInfo.State;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -21,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,9 +38,11 @@ import java.util.Deque;
 
 /**
  * The start: does the host's part for EditorActivity under Robolectric. Run it with
- * mvn -q test -Dtest=EditorLauncher -Dname=Sara -Dname2=Omar -Dcount=3 [-Dtap=butSaveId,butShareId] [-Dallow=false]
- * It writes the screen to target/run/screen.png and prints that path, taps the named views in order,
- * answers each permission request they leave open, then prints what the taps did.
+ * mvn -q test -Dtest=EditorLauncher -Dname=Sara -Dname2=Omar -Dcount=3 [-Donline=false]
+ *     [-Dtap=butSaveId,butShareId,showAdsId] [-Dallow=false]
+ * It sends the network's state when one is given and prints the ad views' visibility, writes the screen
+ * to target/run/screen.png and prints that path, taps the named views that are shown, in order, answers
+ * each permission request they leave open, then prints what the taps did.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,10 +60,13 @@ public class EditorLauncher {
         return Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
     }
 
+    private static View view(EditorActivity activity, String idName) {
+        return activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+    }
+
     /** Taps the view with that id name, as a finger would, and lets the main looper run. */
     static void tap(EditorActivity activity, String idName) {
-        activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()))
-                .performClick();
+        view(activity, idName).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -76,12 +87,33 @@ public class EditorLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Sends the CONNECTIVITY_ACTION broadcast that the system sends as the network comes or goes. */
+    static void setOnline(EditorActivity activity, boolean online) {
+        NetworkInfo network = ShadowNetworkInfo.newInstance(online ? DetailedState.CONNECTED : DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, online, online ? State.CONNECTED : State.DISCONNECTED);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String visibility(EditorActivity activity, int id) {
+        int visibility = activity.findViewById(id).getVisibility();
+        return visibility == View.VISIBLE ? "VISIBLE" : visibility == View.GONE ? "GONE" : "INVISIBLE";
+    }
+
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
         String count = System.getProperty("count");
         EditorActivity activity = start(System.getProperty("name"), System.getProperty("name2", ""),
                 count == null ? null : Integer.valueOf(count));
+
+        String online = System.getProperty("online");
+        if (online != null) {
+            setOnline(activity, Boolean.parseBoolean(online));
+            System.out.println("endLayout1Id " + visibility(activity, R.id.endLayout1Id)
+                    + ", showAdsId " + visibility(activity, R.id.showAdsId));
+        }
 
         File run = new File("target/run");
         run.mkdirs();
@@ -94,6 +126,10 @@ public class EditorLauncher {
         boolean allow = Boolean.parseBoolean(System.getProperty("allow", "true"));
         for (String idName : System.getProperty("tap", "").split(",")) {
             if (idName.isEmpty()) {
+                continue;
+            }
+            if (!view(activity, idName).isShown()) {
+                System.out.println(idName + " is not shown: not tapped");
                 continue;
             }
             PermissionsRequest before = shadowOf(activity).getLastRequestedPermission();
