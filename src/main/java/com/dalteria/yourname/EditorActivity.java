@@ -102,11 +102,11 @@ public class EditorActivity extends AppCompatActivity {
 
         try {
             // If the "name2" extra is absent, toCharArray throws on null. The exception is
-            // swallowed, which leaves Name2 and chars2 null.
+            // swallowed and Name2 is taken as empty, which hides the second row; chars2 stays null.
             Name2 = getIntent().getStringExtra("name2");
             chars2 = Name2.toCharArray();
         } catch (Exception e) {
-
+            Name2 = "";
         }
         adLayout = (LinearLayout) findViewById(R.id.endLayout1Id);
 
@@ -880,6 +880,12 @@ public class EditorActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mConnReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Adds one letter image to the first row. Min and max width are both set to width, so every
      * image is exactly that wide. Its height follows the image's aspect ratio.
@@ -924,7 +930,7 @@ public class EditorActivity extends AppCompatActivity {
     public String myId() {
         String id = "";
         for (int i = 0; i < 10; i++) {
-            int digit = (int) (Math.random() * 9 + 0);
+            int digit = (int) (Math.random() * 10 + 0);
             id = id + digit;
         }
         return id;
@@ -1027,8 +1033,8 @@ public class EditorActivity extends AppCompatActivity {
             image.put(MediaStore.Images.Media.TITLE, appName);
             image.put(MediaStore.Images.Media.DISPLAY_NAME, imageName);
             image.put(MediaStore.Images.Media.DESCRIPTION, "App Image");
-            image.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
-            image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+            image.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+            image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             image.put(MediaStore.Images.Media.ORIENTATION, 0);
             File parent = filename.getParentFile();
             String path = parent.toString().toLowerCase();
@@ -1073,6 +1079,7 @@ public class EditorActivity extends AppCompatActivity {
                 FileOutputStream fo = null;
                 fo = new FileOutputStream(f);
                 fo.write(bytes.toByteArray());
+                fo.close();
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -48,12 +48,14 @@ import java.util.Deque;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorLauncher {
 
-    /** Starts EditorActivity with the extras a caller gives; a null count is left out. */
+    /** Starts EditorActivity with the extras a caller gives; a null name2 or count is left out. */
     static EditorActivity start(String name, String name2, Integer count) {
         Intent intent = new Intent(Intent.ACTION_MAIN)
                 .setClassName("com.dalteria.yourname", EditorActivity.class.getName())
-                .putExtra("name", name)
-                .putExtra("name2", name2);
+                .putExtra("name", name);
+        if (name2 != null) {
+            intent.putExtra("name2", name2);
+        }
         if (count != null) {
             intent.putExtra("count", count);
         }
@@ -105,7 +107,7 @@ public class EditorLauncher {
     public void run() throws Exception {
         ShadowLog.stream = System.out;
         String count = System.getProperty("count");
-        EditorActivity activity = start(System.getProperty("name"), System.getProperty("name2", ""),
+        EditorActivity activity = start(System.getProperty("name"), System.getProperty("name2"),
                 count == null ? null : Integer.valueOf(count));
 
         String online = System.getProperty("online");

@@ -38,11 +38,13 @@ public class PictureTest {
     }
 
     @Test
-    public void emptySecondNameHidesItsRow() {
-        EditorActivity activity = EditorLauncher.start("Ab", "", 1);
+    public void emptyOrMissingSecondNameHidesItsRow() {
+        for (String name2 : new String[]{"", null}) {
+            EditorActivity activity = EditorLauncher.start("Ab", name2, 1);
 
-        assertEquals(View.GONE, activity.linImgs2.getVisibility());
-        assertEquals(asList(R.drawable.a0, R.drawable.b0), images(activity.linImgs));
+            assertEquals(View.GONE, activity.linImgs2.getVisibility());
+            assertEquals(asList(R.drawable.a0, R.drawable.b0), images(activity.linImgs));
+        }
     }
 
     @Test
