@@ -108,11 +108,11 @@ public class EditorActivity extends AppCompatActivity {
         } catch (Exception e) {
             Name2 = "";
         }
-        adLayout = (LinearLayout) findViewById(R.id.endLayout1Id);
+        adLayout = findViewById(R.id.endLayout1Id);
 
-        OutputImg = (LinearLayout) findViewById(R.id.outputImgId);
-        linImgs = (LinearLayout) findViewById(R.id.linImgId);
-        linImgs2 = (LinearLayout) findViewById(R.id.lin2ImgId);
+        OutputImg = findViewById(R.id.outputImgId);
+        linImgs = findViewById(R.id.linImgId);
+        linImgs2 = findViewById(R.id.lin2ImgId);
 
         //Get Display Width
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -143,7 +143,7 @@ public class EditorActivity extends AppCompatActivity {
         //*****  ADs  *****
 
         //banner ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -163,7 +163,7 @@ public class EditorActivity extends AppCompatActivity {
         });
 
         //Image Save
-        LinearLayout saveImage = (LinearLayout) findViewById(R.id.butSaveId);
+        LinearLayout saveImage = findViewById(R.id.butSaveId);
         saveImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View OnclickView) {
@@ -180,7 +180,7 @@ public class EditorActivity extends AppCompatActivity {
 
 
         //Show Ads
-        showAds = (ImageView) findViewById(R.id.showAdsId);
+        showAds = findViewById(R.id.showAdsId);
         // The animation is taken from the background set here, so the cast below requires
         // R.drawable.animation_bg to be an animation-list drawable.
         showAds.setBackgroundResource(R.drawable.animation_bg);
@@ -930,7 +930,7 @@ public class EditorActivity extends AppCompatActivity {
     public String myId() {
         String id = "";
         for (int i = 0; i < 10; i++) {
-            int digit = (int) (Math.random() * 10 + 0);
+            int digit = (int) (Math.random() * 10);
             id = id + digit;
         }
         return id;
@@ -949,7 +949,7 @@ public class EditorActivity extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         // From API 23, WRITE_EXTERNAL_STORAGE must be granted at runtime. Below that it is granted
         // at install, so the action runs directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 //permission is granted
@@ -1007,7 +1007,6 @@ public class EditorActivity extends AppCompatActivity {
             String imageName = "Img_" + myId();
             String appName = "Candle";
             String path1 = Environment.getExternalStorageDirectory().toString();
-            String fname;
 
             // Files go in a "Candle" folder under the external storage root. mkdirs creates it on
             // first use. Its return value is ignored, so a failure surfaces as an exception when
@@ -1016,8 +1015,7 @@ public class EditorActivity extends AppCompatActivity {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            fname = imageName;
-            File filename = new File(file.getAbsolutePath() + "/" + fname + ".jpg");
+            File filename = new File(file.getAbsolutePath() + "/" + imageName + ".jpg");
 
             FileOutputStream out = new FileOutputStream(filename);
             // JPEG at quality 100. Any transparent areas of the bitmap have no alpha in JPEG.
@@ -1070,14 +1068,12 @@ public class EditorActivity extends AppCompatActivity {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             Bitmap Fbitmap = screenShot(OutputImg);
             Fbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-            File f = null;
-            f = new File(Environment.getExternalStorageDirectory() + File.separator + "Candle.jpg");
+            File f = new File(Environment.getExternalStorageDirectory() + File.separator + "Candle.jpg");
             try {
                 // createNewFile leaves an existing file in place. The FileOutputStream that
                 // follows truncates it before writing.
                 f.createNewFile();
-                FileOutputStream fo = null;
-                fo = new FileOutputStream(f);
+                FileOutputStream fo = new FileOutputStream(f);
                 fo.write(bytes.toByteArray());
                 fo.close();
 
@@ -1098,7 +1094,7 @@ public class EditorActivity extends AppCompatActivity {
     // method to show Done Save As Toast Text
     public void show_saved_Toast() {
         View layout = getLayoutInflater().inflate(R.layout.toast, null);
-        TextView text = (TextView) layout.findViewById(R.id.toastId);
+        TextView text = layout.findViewById(R.id.toastId);
         text.setText(R.string.SavedImage);
 
         Toast toast = new Toast(EditorActivity.this);
