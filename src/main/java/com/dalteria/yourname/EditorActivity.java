@@ -47,12 +47,12 @@ public class EditorActivity extends AppCompatActivity {
      * 0 means no pending action, 1 means save and 2 means share. It stays at its last value
      * between clicks.
      */
-    int count_save_or_share = 0;
+    int pendingAction = 0;
     LinearLayout adLayout;
     ImageView img;
     int width;
     char[] chars, chars2;
-    int Count;
+    int style;
     String Name, Name2;
     LinearLayout OutputImg, linImgs, linImgs2;
     ImageView showAds;
@@ -95,7 +95,7 @@ public class EditorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_editor);
 
         //declare
-        Count = getIntent().getIntExtra("count", 1);
+        style = getIntent().getIntExtra("count", 1);
         // The "name" extra must be present, since toCharArray is called on it without a check.
         Name = getIntent().getStringExtra("name");
         chars = Name.toCharArray();
@@ -166,9 +166,9 @@ public class EditorActivity extends AppCompatActivity {
         LinearLayout saveImage = findViewById(R.id.butSaveId);
         saveImage.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View OnclickView) {
+            public void onClick(View view) {
                 //set image save to 1
-                count_save_or_share = 1;
+                pendingAction = 1;
                 //make sure the permission is granted
                 isStoragePermissionGranted();
                 // The interstitial is shown alongside the save, whether or not the save itself
@@ -194,11 +194,11 @@ public class EditorActivity extends AppCompatActivity {
             }
         });
 
-        // Count picks one drawable set for both rows: 1 uses suffix 0, 2 uses 1, 3 uses 5, 4 uses
+        // Style picks one drawable set for both rows: 1 uses suffix 0, 2 uses 1, 3 uses 5, 4 uses
         // 6, 5 uses 3 and 6 uses 4. Any other value matches no branch and adds no images. Upper
         // and lower case map to the same image. Any other character adds nothing and leaves no
         // gap.
-        if (Count == 1) {
+        if (style == 1) {
             for (int j = 0; j < Name.length(); j++) {
                 if (chars[j] == 'a' || chars[j] == 'A') {
                     CreateImg(R.drawable.a0);
@@ -312,7 +312,7 @@ public class EditorActivity extends AppCompatActivity {
                     }
                 }
             }
-        } else if (Count == 2) {
+        } else if (style == 2) {
             for (int j = 0; j < Name.length(); j++) {
                 if (chars[j] == 'a' || chars[j] == 'A') {
                     CreateImg(R.drawable.a1);
@@ -425,7 +425,7 @@ public class EditorActivity extends AppCompatActivity {
                     }
                 }
             }
-        } else if (Count == 3) {
+        } else if (style == 3) {
             for (int j = 0; j < Name.length(); j++) {
                 if (chars[j] == 'a' || chars[j] == 'A') {
                     CreateImg(R.drawable.a5);
@@ -538,7 +538,7 @@ public class EditorActivity extends AppCompatActivity {
                     }
                 }
             }
-        } else if (Count == 4) {
+        } else if (style == 4) {
             for (int j = 0; j < Name.length(); j++) {
                 if (chars[j] == 'a' || chars[j] == 'A') {
                     CreateImg(R.drawable.a6);
@@ -651,7 +651,7 @@ public class EditorActivity extends AppCompatActivity {
                     }
                 }
             }
-        } else if (Count == 5) {
+        } else if (style == 5) {
             for (int j = 0; j < Name.length(); j++) {
                 if (chars[j] == 'a' || chars[j] == 'A') {
                     CreateImg(R.drawable.a3);
@@ -764,7 +764,7 @@ public class EditorActivity extends AppCompatActivity {
                     }
                 }
             }
-        } else if (Count == 6) {
+        } else if (style == 6) {
             for (int j = 0; j < Name.length(); j++) {
                 if (chars[j] == 'a' || chars[j] == 'A') {
                     CreateImg(R.drawable.a4);
@@ -922,7 +922,7 @@ public class EditorActivity extends AppCompatActivity {
      * (View) parameter matches the signature of a click handler.
      */
     public void shareImage(View view) {
-        count_save_or_share = 2;
+        pendingAction = 2;
         isStoragePermissionGranted();
     }
 
@@ -953,9 +953,9 @@ public class EditorActivity extends AppCompatActivity {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 //permission is granted
-                if (count_save_or_share == 1) {
+                if (pendingAction == 1) {
                     SaveImages();
-                } else if (count_save_or_share == 2) {
+                } else if (pendingAction == 2) {
                     ShareImages();
                 }
                 return true;
@@ -967,9 +967,9 @@ public class EditorActivity extends AppCompatActivity {
             }
         } else {
 
-            if (count_save_or_share == 1) {
+            if (pendingAction == 1) {
                 SaveImages();
-            } else if (count_save_or_share == 2) {
+            } else if (pendingAction == 2) {
                 ShareImages();
             }
 
@@ -986,9 +986,9 @@ public class EditorActivity extends AppCompatActivity {
             // denial or an empty result, for example from a cancelled dialog, performs nothing.
             // The pending mode flag stays set until the next click overwrites it.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (count_save_or_share == 1) {
+                if (pendingAction == 1) {
                     SaveImages();
-                } else if (count_save_or_share == 2) {
+                } else if (pendingAction == 2) {
                     ShareImages();
                 }
             }
@@ -1006,18 +1006,18 @@ public class EditorActivity extends AppCompatActivity {
             Bitmap bmImg = screenShot(OutputImg);
             String imageName = "Img_" + myId();
             String appName = "Candle";
-            String path1 = Environment.getExternalStorageDirectory().toString();
+            String storagePath = Environment.getExternalStorageDirectory().toString();
 
             // Files go in a "Candle" folder under the external storage root. mkdirs creates it on
             // first use. Its return value is ignored, so a failure surfaces as an exception when
             // the file is opened.
-            File file = new File(path1 + "/" + appName);
-            if (!file.exists()) {
-                file.mkdirs();
+            File folder = new File(storagePath + "/" + appName);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
-            File filename = new File(file.getAbsolutePath() + "/" + imageName + ".jpg");
+            File imageFile = new File(folder.getAbsolutePath() + "/" + imageName + ".jpg");
 
-            FileOutputStream out = new FileOutputStream(filename);
+            FileOutputStream out = new FileOutputStream(imageFile);
             // JPEG at quality 100. Any transparent areas of the bitmap have no alpha in JPEG.
             bmImg.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
@@ -1034,7 +1034,7 @@ public class EditorActivity extends AppCompatActivity {
             image.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
             image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             image.put(MediaStore.Images.Media.ORIENTATION, 0);
-            File parent = filename.getParentFile();
+            File parent = imageFile.getParentFile();
             String path = parent.toString().toLowerCase();
             String name = parent.getName().toLowerCase();
             // The bucket id is the hash of the lowercased parent folder path. Every image saved to
@@ -1043,10 +1043,10 @@ public class EditorActivity extends AppCompatActivity {
             image.put(MediaStore.Images.ImageColumns.BUCKET_ID, path.hashCode());
             image.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, name);
 
-            image.put(MediaStore.Images.Media.SIZE, filename.length());
+            image.put(MediaStore.Images.Media.SIZE, imageFile.length());
             // DATA holds the absolute file path. This is how the MediaStore row points at the file
             // written above.
-            image.put(MediaStore.Images.Media.DATA, filename.getAbsolutePath());
+            image.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
 
             ContentResolver cr = getContentResolver();
             cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
@@ -1066,8 +1066,8 @@ public class EditorActivity extends AppCompatActivity {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/jpeg");
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            Bitmap Fbitmap = screenShot(OutputImg);
-            Fbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+            Bitmap bitmap = screenShot(OutputImg);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             File f = new File(Environment.getExternalStorageDirectory() + File.separator + "Candle.jpg");
             try {
                 // createNewFile leaves an existing file in place. The FileOutputStream that
