@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 4 and 5: the ad button, and the ad views following the network. */
+/** The ad button, and the ad views following the network. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: the two names as rows of letter images. */
+/** The two names as rows of letter images. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
 
